@@ -1,0 +1,125 @@
+package com.dravolix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.dravolix.Extras.Singleton;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays the part of Android for the tests and the start: starts the launcher activity the manifest
+ * declares, hands each activity the app starts on to Robolectric (singleTask and singleTop ones
+ * that are already running get onNewIntent), and lets the main Looper and the app's own threads run.
+ */
+public class Device {
+    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+
+    /** A new process: the Singleton forgets what an earlier test's process held. */
+    public Device() {
+        try {
+            for (Field field : Singleton.class.getDeclaredFields()) {
+                if (!field.isEnumConstant() && !java.lang.reflect.Modifier.isStatic(field.getModifiers())
+                        && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+                    field.setAccessible(true);
+                    field.set(Singleton.INSTANCE, field.getType() == int.class ? -2
+                            : field.getType() == boolean.class ? (Object) false : null);
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity launch() {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        start(pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        return top();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void start(Intent intent) {
+        try {
+            ComponentName component = intent.getComponent();
+            ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
+            for (ActivityController<? extends Activity> running : activities) {
+                Activity activity = running.get();
+                if (activity.getClass().getName().equals(component.getClassName()) && !activity.isFinishing()
+                        && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                        || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && activity == top())) {
+                    running.newIntent(intent);
+                    return;
+                }
+            }
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            activities.add(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public Activity top() {
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            if (!activities.get(i).get().isFinishing()) {
+                return activities.get(i).get();
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main Looper and hands on started activities until done says so (at most 10 s). */
+    public void runUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null
+                        && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                    start(next);
+                }
+            }
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out; on screen: " + top());
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    public void runFor(int millis) {
+        long end = System.currentTimeMillis() + millis;
+        runUntil(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** The dialog fragment of that tag showing on the top activity, or null. */
+    public DialogFragment dialog(String tag) {
+        Fragment fragment = ((FragmentActivity) top()).getSupportFragmentManager().findFragmentByTag(tag);
+        return fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                && ((DialogFragment) fragment).getDialog().isShowing() ? (DialogFragment) fragment : null;
+    }
+}

@@ -1,0 +1,7 @@
+// Replacement for Realm Java's io.realm.Case (see README: stubs/): RealmQuery.contains matches
+// case-insensitively, the only way this app asks for.
+package io.realm;
+
+public enum Case {
+    INSENSITIVE
+}
