@@ -19,7 +19,7 @@ for aar in "$t"/aars/*.aar; do
         *) classes=$t/classes ;;
     esac
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-        [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$classes" || [ $? -eq 11 ]; }
+        if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
     done
     if [ -d "$d/res" ]; then
         # aapt 10 knows API 29: drop newer folders and forms it can't read.

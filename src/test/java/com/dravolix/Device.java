@@ -22,7 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,7 +33,8 @@ import java.util.function.BooleanSupplier;
  * that are already running get onNewIntent), and lets the main Looper and the app's own threads run.
  */
 public class Device {
-    public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
+    private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
 
     /** A new process: the Singleton forgets what an earlier test's process held. */
     public Device() {
@@ -55,25 +58,69 @@ public class Device {
         return top();
     }
 
+    /** As Android would: a running singleTask (or topmost singleTop) activity gets onNewIntent. */
     @SuppressWarnings("unchecked")
     public void start(Intent intent) {
         try {
             ComponentName component = intent.getComponent();
             ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(component, 0);
-            for (ActivityController<? extends Activity> running : activities) {
+            ActivityController<? extends Activity> top = controller(top());
+            for (ActivityController<? extends Activity> running : new ArrayList<>(activities)) {
                 Activity activity = running.get();
                 if (activity.getClass().getName().equals(component.getClassName()) && !activity.isFinishing()
                         && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
-                        || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && activity == top())) {
-                    running.newIntent(intent);
+                        || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && running == top)) {
+                    for (ActivityController<? extends Activity> above : activities.subList(activities.indexOf(running) + 1, activities.size())) {
+                        above.get().finish();
+                    }
+                    close();
+                    if (stopped.remove(running)) {
+                        running.restart();
+                    } else {
+                        running.pause();
+                    }
+                    running.newIntent(intent).resume();
                     return;
                 }
             }
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
+            if (top != null) {
+                top.pause();
+            }
             activities.add(Robolectric.buildActivity(type, intent).setup());
+            if (top != null) {
+                top.stop();
+                stopped.add(top);
+            }
         } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Destroys finished activities; the one then on top comes back to the front. */
+    private void close() {
+        for (ActivityController<? extends Activity> running : new ArrayList<>(activities)) {
+            if (running.get().isFinishing()) {
+                if (!stopped.remove(running)) {
+                    running.pause().stop();
+                }
+                running.destroy();
+                activities.remove(running);
+            }
+        }
+        ActivityController<? extends Activity> top = controller(top());
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+        }
+    }
+
+    private ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> running : activities) {
+            if (running.get() == activity) {
+                return running;
+            }
+        }
+        return null;
     }
 
     public Activity top() {
@@ -97,6 +144,7 @@ public class Device {
                     start(next);
                 }
             }
+            close();
             if (done.getAsBoolean()) {
                 return;
             }
