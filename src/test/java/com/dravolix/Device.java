@@ -35,6 +35,8 @@ import java.util.function.BooleanSupplier;
 public class Device {
     private final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
+    /** Activities the app asked for that are not its own (choosers, mail, browser, Facebook). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** A new process: the Singleton forgets what an earlier test's process held. */
     public Device() {
@@ -50,6 +52,24 @@ public class Device {
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** A returning user: language chosen, notifications and the share dialog decided; on the categories. */
+    public CategoriesActivity home(int language) {
+        Singleton.INSTANCE.saveUserSelectedLanguage(RuntimeEnvironment.getApplication(), language);
+        Singleton.INSTANCE.getSharedPreferencesEditor(RuntimeEnvironment.getApplication())
+                .putInt("notifications", 0).putBoolean("shareDialogShown", true).commit();
+        launch();
+        runUntil(() -> top() instanceof CategoriesActivity);
+        return (CategoriesActivity) top();
+    }
+
+    /** The user leaves: every activity finishes and is destroyed. */
+    public void quit() {
+        for (ActivityController<? extends Activity> running : activities) {
+            running.get().finish();
+        }
+        close();
     }
 
     public Activity launch() {
@@ -139,9 +159,10 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null
-                        && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.dravolix.")) {
                     start(next);
+                } else {
+                    outside.add(next);
                 }
             }
             close();

@@ -66,6 +66,8 @@ public class SelectLanguageDialogFragment extends OurDialogFragment {
             return builder.create();
         } else {
             AlertDialog dialog = builder.create();
+            // DialogFragment applies its own cancelable flag to the dialog when it shows it.
+            setCancelable(false);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
