@@ -37,6 +37,8 @@ public class Device {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** Activities the app asked for that are not its own (choosers, mail, browser, Facebook). */
     public final List<Intent> outside = new ArrayList<>();
+    /** The language home() chooses: 0 English, 1 Urdu. */
+    public int language;
 
     /** A new process: the Singleton forgets what an earlier test's process held. */
     public Device() {
@@ -167,6 +169,7 @@ public class Device {
             }
             close();
             if (done.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 return;
             }
             if (System.currentTimeMillis() > end) {
