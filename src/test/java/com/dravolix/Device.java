@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
@@ -40,9 +44,20 @@ public class Device {
     /** The language home() chooses: 0 English, 1 Urdu. */
     public int language;
 
-    /** A new process: the Singleton forgets what an earlier test's process held. */
+    /**
+     * A new process: the Singleton and the Realm replacement forget what an earlier test's process held, and the manifest's
+     * content providers are created, as Android does before anything else of the app runs.
+     */
+    @SuppressWarnings("unchecked")
     public Device() {
         try {
+            Field stores = Class.forName("io.realm.Store").getDeclaredField("OPEN");
+            stores.setAccessible(true);
+            ((Map<?, ?>) stores.get(null)).clear();
+            Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
             for (Field field : Singleton.class.getDeclaredFields()) {
                 if (!field.isEnumConstant() && !java.lang.reflect.Modifier.isStatic(field.getModifiers())
                         && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
@@ -51,7 +66,7 @@ public class Device {
                             : field.getType() == boolean.class ? (Object) false : null);
                 }
             }
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
