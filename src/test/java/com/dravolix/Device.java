@@ -41,8 +41,6 @@ public class Device {
     private final Set<ActivityController<? extends Activity>> stopped = new HashSet<>();
     /** Activities the app asked for that are not its own (choosers, mail, browser, Facebook). */
     public final List<Intent> outside = new ArrayList<>();
-    /** The language home() chooses: 0 English, 1 Urdu. */
-    public int language;
 
     /**
      * A new process: the Singleton and the Realm replacement forget what an earlier test's process held, and the manifest's

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dravolix.Fragments.SelectLanguageDialogFragment;
 import com.dravolix.Objects.VirtueObject;
 
 import io.realm.Realm;
@@ -26,8 +29,7 @@ import java.util.List;
 public class VirtuesTest {
 
     private static RecyclerView openCategory(Device device, int position) {
-        CategoriesActivity categories = device.home(device.language);
-        row(categories.findViewById(R.id.categories_recycler_view), position).findViewById(R.id.container).performClick();
+        row(device.top().findViewById(R.id.categories_recycler_view), position).findViewById(R.id.container).performClick();
         device.runUntil(() -> device.top() instanceof VirtuesActivity);
         return device.top().findViewById(R.id.virtues_recycler_view);
     }
@@ -35,6 +37,7 @@ public class VirtuesTest {
     @Test
     public void bookmarkingStoresItSwitchesTheRowAndOffersSharing() {
         Device device = new Device();
+        device.home(0);
         RecyclerView rows = openCategory(device, 0);
         row(rows, 0).findViewById(R.id.bookmark_button).performClick();
         device.runFor(200);
@@ -69,6 +72,7 @@ public class VirtuesTest {
     @Test
     public void myBookmarksListsThemAndFollowsRemovals() {
         Device device = new Device();
+        device.home(0);
         RecyclerView rows = openCategory(device, 0);
         row(rows, 0).findViewById(R.id.bookmark_button).performClick();
         row(rows, 1).findViewById(R.id.bookmark_button).performClick();
@@ -91,9 +95,14 @@ public class VirtuesTest {
     }
 
     @Test
-    public void urduShowsUrduQuotesAndArabicIndicDigits() {
+    public void changingToUrduShowsUrduQuotesAndArabicIndicDigits() {
         Device device = new Device();
-        device.language = 1;
+        device.home(0);
+        shadowOf(device.top()).clickMenuItem(R.id.change_language);
+        device.runUntil(() -> device.dialog(SelectLanguageDialogFragment.TAG) != null);
+        ListView languages = ((AlertDialog) device.dialog(SelectLanguageDialogFragment.TAG).getDialog()).getListView();
+        languages.performItemClick(languages.getChildAt(1), 1, 1);
+        device.runFor(200);
         RecyclerView rows = openCategory(device, 1);
         assertEquals(View.LAYOUT_DIRECTION_RTL, device.top().getWindow().getDecorView().getLayoutDirection());
         assertEquals("Virtue ٥٠٠", ((TextView) row(rows, 0).findViewById(R.id.title)).getText().toString());
