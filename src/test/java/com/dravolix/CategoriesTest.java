@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,6 +116,29 @@ public class CategoriesTest {
     }
 
     @Test
+    @Config(qualifiers = "sw600dp")
+    public void twoPaneWithNoVirtuesStoredShowsAnEmptyList() {
+        Device device = new Device();
+        Singleton.INSTANCE.getSharedPreferencesEditor(RuntimeEnvironment.getApplication()).putBoolean("dataAdded", true).commit();
+        CategoriesActivity categories = device.home(0);
+        assertEquals(0, ((RecyclerView) categories.findViewById(R.id.virtues_recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingWhileGoingBackToTheLastReadOpensNothing() {
+        Device device = new Device();
+        Singleton.INSTANCE.setLastReadObject(RuntimeEnvironment.getApplication(), 2, 110);
+        CategoriesActivity categories = device.home(0);
+        shadowOf(categories).clickMenuItem(R.id.last_read_virtue);
+        device.runUntil(() -> true);
+        // The scroll to the category has stopped; its category opens 500 ms later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        device.quit();
+        device.runFor(1000);
+        assertEquals(null, device.top());
+    }
+
+    @Test
     public void lastReadMarkIsStoredClearedAndLeadsBackToTheVirtue() {
         Device device = new Device();
         CategoriesActivity categories = device.home(0);
@@ -140,7 +165,10 @@ public class CategoriesTest {
         device.runFor(200);
         assertEquals(0, Singleton.INSTANCE.getLastReadObject(virtues).getCategoryId());
 
-        row(rows, 3).findViewById(R.id.last_read_virtue_button).performClick();
+        // A quick second tap, before the list is laid out again, finds no row and changes nothing.
+        View lastRead = row(rows, 3).findViewById(R.id.last_read_virtue_button);
+        lastRead.performClick();
+        lastRead.performClick();
         shadowOf(virtues).clickMenuItem(R.id.last_read_virtue);
         device.runUntil(() -> device.top() == categories);
         assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.last_read_virtue_icon).getVisibility());

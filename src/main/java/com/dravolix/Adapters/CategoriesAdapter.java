@@ -79,6 +79,9 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
 			// The position is read when the click happens, not when the holder is created, because
 			// one holder is rebound to many rows.
 			int pos = myViewHolder.getBindingAdapterPosition();
+			if(pos == RecyclerView.NO_POSITION){
+				return;
+			}
 			CategoriesClickInterface categoriesClickInterface = mCategoriesClickInterfaceWeakReference.get();
 			if(categoriesClickInterface!=null) {
 				CategoryObject model = mAllCategories.get(pos);

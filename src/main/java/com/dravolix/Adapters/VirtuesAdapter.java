@@ -102,6 +102,10 @@ public class VirtuesAdapter extends RecyclerView.Adapter<VirtuesAdapter.MyViewHo
 		
 		myViewHolder.mBookmarkButton.setOnClickListener(v1 -> {
 			int pos = myViewHolder.getBindingAdapterPosition();
+			// A row has no position while the list is being redrawn; the tap is then ignored.
+			if(pos == RecyclerView.NO_POSITION){
+				return;
+			}
 			// setBookmarked changes a Realm object, so it has to run inside a write transaction.
 			// notifyItemChanged rebinds the row so it shows remove and share instead of bookmark.
 			mRealm.executeTransaction(realm -> {
@@ -120,6 +124,9 @@ public class VirtuesAdapter extends RecyclerView.Adapter<VirtuesAdapter.MyViewHo
 		
 		myViewHolder.mBookmarkRemoveButton.setOnClickListener(v1 -> {
 			int pos = myViewHolder.getBindingAdapterPosition();
+			if(pos == RecyclerView.NO_POSITION){
+				return;
+			}
 			// Mirrors the bookmark handler: the write happens inside the transaction, then the row
 			// rebinds to show the bookmark button again.
 			mRealm.executeTransaction(realm -> {
@@ -140,6 +147,9 @@ public class VirtuesAdapter extends RecyclerView.Adapter<VirtuesAdapter.MyViewHo
 		
 		myViewHolder.mShareButton.setOnClickListener(v1 -> {
 			int pos = myViewHolder.getBindingAdapterPosition();
+			if(pos == RecyclerView.NO_POSITION){
+				return;
+			}
 			mRealm.executeTransaction(realm -> {
 				VirtueBookmarkCallbackInterface clickInterface =
 						mVirtueBookmarkCallbackInterfaceWeakReference.get();
@@ -153,6 +163,9 @@ public class VirtuesAdapter extends RecyclerView.Adapter<VirtuesAdapter.MyViewHo
 			Context context = parent.getContext();
 			if(context!=null) {
 				int pos = myViewHolder.getBindingAdapterPosition();
+				if(pos == RecyclerView.NO_POSITION){
+					return;
+				}
 				VirtueObject model = mAllVirtues.get(pos);
 				if(model != null){
 					

@@ -30,7 +30,7 @@ public class PutData {
     public PutData(Context context, PutDataCompleteInterface pdci) {
         if (mIsDataAddNeed(context)) {
             mPutDataCompleteInterfaceWeakReference = new WeakReference<>(pdci);
-            mContextWeakReference = new WeakReference<>(context);
+            mContextWeakReference = new WeakReference<>(context.getApplicationContext());
             Singleton.INSTANCE.setupRealm(context);
             mStart();
         } else {
@@ -83,14 +83,11 @@ public class PutData {
 
     private void mDataSuccessfullyAdded() {
 
-        // If either reference has been collected, this returns before the flag is written, so the
-        // next construction seeds the database again.
+        // The context is the application's, so the flag is written even when the listener has
+        // been collected; then only the listener is not told.
         Context context = mContextWeakReference.get();
         PutDataCompleteInterface pdci = mPutDataCompleteInterfaceWeakReference.get();
         if (context == null) {
-            return;
-        }
-        if (pdci == null) {
             return;
         }
 
@@ -99,6 +96,9 @@ public class PutData {
                 .putBoolean("dataAdded", true)
                 .commit();
 
+        if (pdci == null) {
+            return;
+        }
         pdci.dataSuccessfullyAdded();
 
     }

@@ -162,6 +162,7 @@ public enum Singleton {
                 intent.setType("selectedBookmark");
                 activity.startActivity(intent);
             }
+            return true;
         }
         return false;
     }

@@ -35,6 +35,7 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
     private Realm mRealm;
     private boolean mRecyclerViewLastReadScrollListenerAdded;
     private CategoryObject mLastReadVirtueCategoryObject;
+    private final Handler mHandler = new Handler();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -58,6 +59,8 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Delayed scrolls and clicks still queued would read from the closed Realm.
+        mHandler.removeCallbacksAndMessages(null);
         mRealm.close();
         // Detaches the scroll listener so it starts no further delayed clicks for this fragment.
         mRemoveLastReadScrollListeners();
@@ -122,7 +125,7 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
 
         // Runs after 100 ms. Any earlier listener is removed first, so only one is ever
         // registered.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             mRemoveLastReadScrollListeners();
 
             mCategoriesRecyclerView.addOnScrollListener(mRecyclerViewLastReadScrollListener);
@@ -154,7 +157,7 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE && mLastReadVirtueCategoryObject != null) {
-                new Handler().postDelayed(() -> {
+                mHandler.postDelayed(() -> {
                     // Checked again because an earlier idle event may already have used up the
                     // target.
                     if (mLastReadVirtueCategoryObject != null) {

@@ -189,6 +189,9 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                     actionBar.setTitle(title);
                 }
 
+                if (mResults != null) {
+                    mResults.removeAllChangeListeners();
+                }
                 if (randomVirtuesNumbers == 0) {
                     mResults = mRealm.where(VirtueObject.class)
                             .equalTo("mCategoryId", categoryId)
@@ -216,9 +219,10 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                 }
 
                 // Each query replaces mResults with a new async result, and the shared callback is
-                // attached to it. The list only updates when that callback fires.
-                mResults.removeAllChangeListeners();
-                mResults.addChangeListener(mRealmResultsCallback);
+                // moved to it from the earlier one. The list only updates when that callback fires.
+                if (mResults != null) {
+                    mResults.addChangeListener(mRealmResultsCallback);
+                }
             }
         }
     }
@@ -233,10 +237,12 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                 if (actionBar != null) {
                     actionBar.setTitle(getString(R.string.myBookmarks));
                 }
+                if (mResults != null) {
+                    mResults.removeAllChangeListeners();
+                }
                 mResults = mRealm.where(VirtueObject.class)
                         .equalTo("mBookmarked", true)
                         .findAllAsync();
-                mResults.removeAllChangeListeners();
                 mResults.addChangeListener(mRealmResultsCallback);
             }
         }
@@ -261,6 +267,9 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                 // A failed parse leaves integer at 0, which falls through to the text search.
                 Log.v("VirtuesFragment", "Exception", e);
             }
+            if (mResults != null) {
+                mResults.removeAllChangeListeners();
+            }
             // A keyword that parses to a non-zero int is looked up as a virtue number (e.g. "25").
             // Anything else, including "0" and non-numeric text, is searched case-insensitively in
             // the four quote and reference fields.
@@ -276,7 +285,6 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                         .equalTo("mHadeesNumber", integer)
                         .findAllAsync();
             }
-            mResults.removeAllChangeListeners();
             mResults.addChangeListener(mRealmResultsCallback);
         }
     }
@@ -290,10 +298,12 @@ public class VirtuesFragment extends Fragment implements VirtueBookmarkCallbackI
                 if (actionBar != null) {
                     actionBar.setTitle(getString(R.string.notificationActivityTitle));
                 }
+                if (mResults != null) {
+                    mResults.removeAllChangeListeners();
+                }
                 mResults = mRealm.where(VirtueObject.class)
                         .equalTo("mHadeesNumber", virtueNumber)
                         .findAllAsync();
-                mResults.removeAllChangeListeners();
                 mResults.addChangeListener(mRealmResultsCallback);
             }
         }
