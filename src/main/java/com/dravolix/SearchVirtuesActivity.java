@@ -72,11 +72,11 @@ public class SearchVirtuesActivity extends AppCompatActivity {
 	private void mUpdateFragment(final Intent intent) {
 		final Bundle extras = intent.getExtras();
 		if (extras != null) {
-			final String seachedKeywordFromTransliteration = extras.getString("searchedKeyword", "");
+			final String searchedKeyword = extras.getString("searchedKeyword", "");
 
 			final VirtuesFragment virtuesFragment = (VirtuesFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_virtues_list);
 			if (virtuesFragment != null) {
-				virtuesFragment.setSearchKeyword(seachedKeywordFromTransliteration);
+				virtuesFragment.setSearchKeyword(searchedKeyword);
 			}
 		}
 	}

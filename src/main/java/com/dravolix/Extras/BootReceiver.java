@@ -12,7 +12,7 @@ public class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A missing key reads as -1, so notifications are turned back on after a reboot only when
         // the stored value is exactly 1.
-        final int notificationI = Singleton.INSTANCE.getSharedPreferences(context).getInt("notifications", -1);
-        if (notificationI == 1) NotificationDialogFragment.enableNotifications(context);
+        final int notifications = Singleton.INSTANCE.getSharedPreferences(context).getInt("notifications", -1);
+        if (notifications == 1) NotificationDialogFragment.enableNotifications(context);
     }
 }

@@ -41,8 +41,8 @@ public class NotificationsAlarmReceiver extends BroadcastReceiver {
         // This must come before Realm.getDefaultInstance, since a receiver can run without any
         // other app code having set Realm up.
         Singleton.INSTANCE.setupRealm(context);
-        Realm mRealm = Realm.getDefaultInstance();
-        final RealmResults<VirtueObject> virtues = mRealm.where(VirtueObject.class).findAll();
+        Realm realm = Realm.getDefaultInstance();
+        final RealmResults<VirtueObject> virtues = realm.where(VirtueObject.class).findAll();
         // This check is needed because Random.nextInt(0) throws IllegalArgumentException. With no
         // virtues, nothing is posted and the realm is still closed.
         if (virtues.size() > 0) {
@@ -108,6 +108,6 @@ public class NotificationsAlarmReceiver extends BroadcastReceiver {
 
         // This is reached on every path. The results and virtueObject cannot be used after the
         // close.
-        mRealm.close();
+        realm.close();
     }
 }

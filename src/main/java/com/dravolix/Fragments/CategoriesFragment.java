@@ -80,8 +80,8 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
         //Set Adapter for recycler View
         RealmResults<CategoryObject> categoriesList = mRealm.where(CategoryObject.class)
                 .sort("mOrder", Sort.ASCENDING).findAll();
-        RecyclerView.Adapter mCategoriesAdapter = new CategoriesAdapter(requireActivity(), categoriesList, this);
-        mCategoriesRecyclerView.setAdapter(mCategoriesAdapter);
+        RecyclerView.Adapter categoriesAdapter = new CategoriesAdapter(requireActivity(), categoriesList, this);
+        mCategoriesRecyclerView.setAdapter(categoriesAdapter);
         return view;
     }
 

@@ -91,8 +91,8 @@ public class ShareAppDialogFragment extends OurDialogFragment {
             // Starting the product with 60L makes it long arithmetic, so large day counts cannot
             // overflow int; e.g. 3 days gives 24 * 60 * 60 * 1000 * 3 = 259,200,000 ms.
             long maxTimestampMillis = 24 * 60L * 60L * 1000L * showAfterDay;
-            final long mLastKnownFirstInstallTimestampMillis = Singleton.INSTANCE.getInstallationTime(activity);
-            long afterMillis = mLastKnownFirstInstallTimestampMillis + maxTimestampMillis;
+            final long firstInstallTimestampMillis = Singleton.INSTANCE.getInstallationTime(activity);
+            long afterMillis = firstInstallTimestampMillis + maxTimestampMillis;
             if (System.currentTimeMillis() > afterMillis) {
                 // The flag is stored synchronously before the dialog is shown, so the dialog is
                 // offered only once, even if the user cancels or leaves without choosing.

@@ -8,9 +8,9 @@ public interface CategoriesClickInterface {
     /**
      * Handle the on-click event.
      *
-     * @param position         Position of the category in the category list
-     * @param categoryTitle    Title of the category
-     * @param inDownloadedCopy Flag passed along with the clicked category
+     * @param categoryId             Id of the category
+     * @param categoryTitle          Title of the category
+     * @param scrollToLastReadVirtue True to scroll the category's virtues to the last read one
      */
-    void onClick(int position, String categoryTitle, boolean inDownloadedCopy);
+    void onClick(int categoryId, String categoryTitle, boolean scrollToLastReadVirtue);
 }
