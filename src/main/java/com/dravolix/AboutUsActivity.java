@@ -28,11 +28,11 @@ public class AboutUsActivity extends AppCompatActivity {
 	}
 
 	private void mSetup() {
-		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		final Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		Singleton.INSTANCE.styleToolbar(toolbar);
 
-		final TextView aboutUs = (TextView) findViewById(R.id.about_us);
+		final TextView aboutUs = findViewById(R.id.about_us);
 		final String aboutUsContent = getString(R.string.aboutUsContent);
 		Spanned spannedString;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -27,8 +27,8 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 		Singleton.INSTANCE.setUserSelectedLanguage(this);
 		//Language setting 1 is Urdu
 		if (Singleton.INSTANCE.userSelectedLanguage == 1) {
-			final ImageView logo = (ImageView) findViewById(R.id.logo);
-			final ImageView logoFooter = (ImageView) findViewById(R.id.logo_footer);
+			final ImageView logo = findViewById(R.id.logo);
+			final ImageView logoFooter = findViewById(R.id.logo_footer);
 
 			logo.setImageResource(R.drawable.logo_ur);
 			logoFooter.setImageResource(R.drawable.logo_footer_ur);
@@ -39,8 +39,7 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 		}
 
 		//Starts adding the data after the configured delay
-		final FirstActivity firstActivity = this;
-		new Handler(getMainLooper()).postDelayed(() -> new PutData(firstActivity, firstActivity), getResources().getInteger(R.integer.first_activity_delay_seconds) * 1000L);
+		new Handler(getMainLooper()).postDelayed(() -> new PutData(this, this), getResources().getInteger(R.integer.first_activity_delay_seconds) * 1000L);
 	}
 
 	//endregion
@@ -68,9 +67,8 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 
 	@Override
 	public void dataAddError(final String errorMessage) {
-		final FirstActivity firstActivity = this;
 		runOnUiThread(() -> {
-			final AlertDialog.Builder builder = new AlertDialog.Builder(firstActivity);
+			final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			final String message = getString(R.string.dataAddError, errorMessage);
 			builder.setMessage(message);
 			builder.setCancelable(true);
@@ -83,8 +81,7 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 						finish();
 					});
 
-			final AlertDialog alert11 = builder.create();
-			alert11.show();
+			builder.create().show();
 		});
 	}
 }

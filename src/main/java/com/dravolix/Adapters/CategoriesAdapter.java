@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -65,7 +64,7 @@ public class CategoriesAdapter extends RecyclerView.Adapter<CategoriesAdapter.My
 	
 	@Override
 	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		LinearLayout v = (LinearLayout) LayoutInflater.from(parent.getContext())
+		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.recycler_view_item_category, parent, false);
 		
 		final MyViewHolder myViewHolder = new MyViewHolder(v);

@@ -92,7 +92,7 @@ public class VirtuesAdapter extends RecyclerView.Adapter<VirtuesAdapter.MyViewHo
 	
 	@Override
 	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		RelativeLayout v = (RelativeLayout) LayoutInflater.from(parent.getContext())
+		View v = LayoutInflater.from(parent.getContext())
 				.inflate(R.layout.recycler_view_item_virtue, parent, false);
 		
 		final MyViewHolder myViewHolder = new MyViewHolder(v);

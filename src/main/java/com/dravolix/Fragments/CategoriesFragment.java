@@ -71,7 +71,7 @@ public class CategoriesFragment extends Fragment implements CategoriesClickInter
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_categories_list, container, false);
 
-        mCategoriesRecyclerView = (RecyclerView) view.findViewById(R.id.categories_recycler_view);
+        mCategoriesRecyclerView = view.findViewById(R.id.categories_recycler_view);
 
         CenterLayoutManager linearLayout = new CenterLayoutManager(getActivity());
         mCategoriesRecyclerView.setLayoutManager(linearLayout);
