@@ -42,7 +42,7 @@ public class AboutUsActivity extends AppCompatActivity {
 		}
 
 		//Language setting 1 is Urdu, which is shown right to left
-		if (Singleton.INSTANCE.userSelectedLanguage == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+		if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 

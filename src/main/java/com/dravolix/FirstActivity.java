@@ -26,7 +26,7 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 
 		Singleton.INSTANCE.setUserSelectedLanguage(this);
 		//Language setting 1 is Urdu
-		if (Singleton.INSTANCE.userSelectedLanguage == 1) {
+		if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU) {
 			final ImageView logo = findViewById(R.id.logo);
 			final ImageView logoFooter = findViewById(R.id.logo_footer);
 
@@ -34,7 +34,7 @@ public class FirstActivity extends AppCompatActivity implements PutDataCompleteI
 			logoFooter.setImageResource(R.drawable.logo_footer_ur);
 		}
 
-		if (Singleton.INSTANCE.userSelectedLanguage == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+		if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 

@@ -25,7 +25,7 @@ public class VirtuesActivity extends AppCompatActivity{
 		mSetup();
 		
 		// language 1 is shown right-to-left
-		if(Singleton.INSTANCE.userSelectedLanguage == 1 &&
+		if(Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU &&
 				Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}

@@ -3,6 +3,7 @@ package com.dravolix.Core;
 import android.util.Log;
 
 import com.dravolix.AsyncTasks.PutData;
+import com.dravolix.Extras.Singleton;
 
 import io.realm.DynamicRealm;
 import io.realm.DynamicRealmObject;
@@ -123,7 +124,7 @@ public class DatabaseMigration implements RealmMigration {
             virtueSchema.addField("mReferenceInUrdu", String.class);
 
             // Add Urdu values
-            PutData.sUpdateForeignData(1, realm);
+            PutData.sUpdateForeignData(Singleton.INSTANCE.LANGUAGE_URDU, realm);
 
             oldVersion++;
         }

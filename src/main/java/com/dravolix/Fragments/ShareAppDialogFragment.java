@@ -114,7 +114,7 @@ public class ShareAppDialogFragment extends OurDialogFragment {
             // current.
             Singleton.INSTANCE.setUserSelectedLanguage(context);
             // Language 1 uses the Urdu share image
-            int imageResId = (Singleton.INSTANCE.userSelectedLanguage == 1) ?
+            int imageResId = (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU) ?
                     R.drawable.share_photo_ur : R.drawable.share_photo;
 
             Bitmap image = BitmapFactory.decodeResource(this.getResources(), imageResId);

@@ -45,7 +45,7 @@ public class CategoryObject extends RealmObject {
      */
     public String getTitle() {
         // language 1 is Urdu
-        if (Singleton.INSTANCE.userSelectedLanguage == 1) {
+        if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU) {
             // With language 1 this returns the Urdu title even when it was never set; there is no
             // fallback to mTitle.
             return mTitleInUrdu;
@@ -62,7 +62,7 @@ public class CategoryObject extends RealmObject {
      * Only language 1 is stored; any other language value is ignored.
      */
     public void setTitleInForeignLanguage(int language, String title) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             this.mTitleInUrdu = title;
         }
     }
@@ -71,7 +71,7 @@ public class CategoryObject extends RealmObject {
      * The returned name must match the field name exactly; null for any language other than 1.
      */
     public static String getFieldNameForForeignLanguage(int language) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             return "mTitleInUrdu";
         }
 

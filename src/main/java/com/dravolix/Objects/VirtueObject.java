@@ -51,7 +51,7 @@ public class VirtueObject extends RealmObject {
      */
     public String getQuote() {
         // language 1 is Urdu
-        if (Singleton.INSTANCE.userSelectedLanguage == 1) {
+        if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU) {
           // With language 1 the Urdu quote is returned even when it was never set; there is no
           // fallback to mQuote.
           return mQuoteInUrdu;
@@ -68,7 +68,7 @@ public class VirtueObject extends RealmObject {
      * @return Reference of the Hadees depending on the language preference of the user.
      */
     public String getReference() {
-        if (Singleton.INSTANCE.userSelectedLanguage == 1) {
+        if (Singleton.INSTANCE.userSelectedLanguage == Singleton.INSTANCE.LANGUAGE_URDU) {
            // Same rule as the quote: no fallback to mReference when the Urdu reference is unset.
            return mReferenceInUrdu;
         }
@@ -92,13 +92,13 @@ public class VirtueObject extends RealmObject {
      * Only language 1 is stored; other values are ignored.
      */
     public void setQuoteInForeignLanguage(int language, String quote) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             mQuoteInUrdu = quote;
         }
     }
 
     public void setReferenceInForeignLanguage(int language, String reference) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             mReferenceInUrdu = reference;
         }
     }
@@ -108,7 +108,7 @@ public class VirtueObject extends RealmObject {
      * language.
      */
     public static String getFieldNameForQuoteForForeignLanguage(int language) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             return "mQuoteInUrdu";
         }
 
@@ -116,7 +116,7 @@ public class VirtueObject extends RealmObject {
     }
 
     public static String getFieldNameForReferenceForForeignLanguage(int language) {
-        if (language == 1) {
+        if (language == Singleton.INSTANCE.LANGUAGE_URDU) {
             return "mReferenceInUrdu";
         }
 
